@@ -1,0 +1,84 @@
+package com.meldedex.xueyajilu.adapter.random;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meldedex.xueyajilu.R;
+import com.meldedex.xueyajilu.fragment.random.RandomChouQianFragment;
+import com.meldedex.xueyajilu.model.random.HistoryChouQian;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One row per draw record, drawn at a fixed 12sp text size; getView builds every row from scratch.
+ */
+public class HistoryChouQianAdapter extends ArrayAdapter<HistoryChouQian> {
+
+    private int layoutId;
+
+    private float textSize=12;
+
+    public HistoryChouQianAdapter(@NonNull Context context, int layoutId, @NonNull List<HistoryChouQian> objects) {
+        super(context, layoutId, objects);
+        this.layoutId=layoutId;
+    }
+
+    /**
+     * A null time throws when unboxed. A new SimpleDateFormat is built per call, in the device's
+     * default time zone.
+     */
+    public String formatTime(Long time){
+        Date date = new Date(time);
+        //定义格式，不显示毫秒
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return df.format(date);
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        HistoryChouQian list = getItem(position);
+        // convertView is ignored, so each call inflates a fresh row. attachToRoot is false because
+        // the ListView adds the row itself.
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
+        // The row view carries the record's id.
+        view.setId(list.getId());
+        TextView id = (TextView) view.findViewById(R.id.hc_id);
+        id.setText("编号："+list.getId());
+        id.setTextSize(textSize);
+        TextView mingdan = (TextView) view.findViewById(R.id.hc_mingdan);
+        // 名单序号从0开始，显示时加1
+        mingdan.setText("名单"+(list.getMingDanIndex()+1));
+        mingdan.setTextSize(textSize);
+        TextView moshi = (TextView) view.findViewById(R.id.hc_moshi);
+        // A mode matching neither constant leaves the layout's default text.
+        if(RandomChouQianFragment.MODE_DECREASE==list.getMoShi()){
+            moshi.setText("递减模式");
+        }else if(RandomChouQianFragment.MODE_REPEAT==list.getMoShi()){
+            moshi.setText("重复模式");
+        }
+        moshi.setTextSize(textSize);
+        TextView chouqian_num = (TextView) view.findViewById(R.id.hc_chouqian_num);
+        chouqian_num.setText("抽签数量："+list.getChouQianNum());
+        chouqian_num.setTextSize(textSize);
+        TextView time = (TextView) view.findViewById(R.id.hc_time);
+        time.setText(formatTime(list.getTime()));
+        time.setTextSize(textSize);
+        TextView below_number = (TextView) view.findViewById(R.id.hc_below_num);
+        below_number.setText("剩余数量："+list.getBelowNum());
+        below_number.setTextSize(textSize);
+        TextView result = (TextView) view.findViewById(R.id.hc_result);
+        result.setText(list.getResult());
+        result.setTextSize(textSize);
+        return view;
+    }
+}

@@ -1,0 +1,90 @@
+package com.meldedex.xueyajilu.adapter.random;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meldedex.xueyajilu.R;
+import com.meldedex.xueyajilu.fragment.random.RandomNumberFragment;
+import com.meldedex.xueyajilu.model.random.HistoryNumber;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One row per random-number record, drawn at a fixed 12sp text size; getView builds every row from
+ * scratch.
+ */
+public class HistoryNumberAdapter extends ArrayAdapter<HistoryNumber> {
+
+    private int layoutId;
+
+    private float textSize=12;
+
+    public HistoryNumberAdapter(@NonNull Context context, int layoutId, @NonNull List<HistoryNumber> objects) {
+        super(context, layoutId, objects);
+        this.layoutId=layoutId;
+    }
+
+    /**
+     * A null time throws when unboxed. A new SimpleDateFormat is built per call, in the device's
+     * default time zone.
+     */
+    public String formatTime(Long time){
+        Date date = new Date(time);
+        //定义格式，不显示毫秒
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return df.format(date);
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        HistoryNumber list = getItem(position);
+        // convertView is ignored, so each call inflates a fresh row.
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
+        view.setId(list.getId());
+        TextView id = (TextView) view.findViewById(R.id.hn_id);
+        id.setText("编号："+list.getId());
+        id.setTextSize(textSize);
+        TextView scope = (TextView) view.findViewById(R.id.hn_scope);
+        // Shown as start-end, e.g. 1 and 100 give "1-100".
+        scope.setText(list.getScopeStart()+"-"+list.getScopeEnd());
+        scope.setTextSize(textSize);
+        TextView moshi = (TextView) view.findViewById(R.id.hn_moshi);
+        // A mode matching neither constant leaves the layout's default text.
+        if(RandomNumberFragment.NOT_REPEAT==list.getMoShi()){
+            moshi.setText("不可重复");
+        }else if(RandomNumberFragment.REPEAT==list.getMoShi()){
+            moshi.setText("可以重复");
+        }
+        moshi.setTextSize(textSize);
+        TextView number_num = (TextView) view.findViewById(R.id.hn_number_num);
+        number_num.setText("抽取数目："+list.getNumberNum());
+        number_num.setTextSize(textSize);
+        TextView time = (TextView) view.findViewById(R.id.hn_time);
+        time.setText(formatTime(list.getTime()));
+        time.setTextSize(textSize);
+        TextView sort = (TextView) view.findViewById(R.id.hn_sort_type);
+        // A sort type outside the three constants leaves the layout's default text.
+        if(RandomNumberFragment.SORT_NONE==list.getSortType()){
+            sort.setText("不排序");
+        }else if(RandomNumberFragment.SORT_ASC==list.getSortType()){
+            sort.setText("升序");
+        }else if(RandomNumberFragment.SORT_DESC==list.getSortType()){
+            sort.setText("降序");
+        }
+        sort.setTextSize(textSize);
+        TextView result = (TextView) view.findViewById(R.id.hn_result);
+        result.setText(list.getResult());
+        result.setTextSize(textSize);
+        return view;
+    }
+}

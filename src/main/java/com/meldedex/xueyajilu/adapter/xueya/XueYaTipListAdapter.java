@@ -1,0 +1,53 @@
+package com.meldedex.xueyajilu.adapter.xueya;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meldedex.xueyajilu.R;
+import com.meldedex.xueyajilu.model.xueya.XueYaTip;
+import com.meldedex.xueyajilu.model.xueya.XueYaTipCallback;
+
+import java.util.List;
+
+/**
+ * One row per tip: id, title and subtitle, at the layout's own text sizes.
+ */
+public class XueYaTipListAdapter extends ArrayAdapter<XueYaTip> {
+
+    private int layoutId;
+    private XueYaTipCallback callback;
+
+    public XueYaTipListAdapter(@NonNull Context context, int layoutId, @NonNull List<XueYaTip> objects) {
+        super(context, layoutId, objects);
+        this.layoutId=layoutId;
+    }
+
+    public void setCallback(XueYaTipCallback callback) {
+        this.callback = callback;
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        XueYaTip list = getItem(position);
+        // convertView is ignored, so each call inflates a fresh row.
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
+        view.setId(list.getId());
+        TextView tip_id = (TextView) view.findViewById(R.id.textview_tip_id);
+        // Appending "" makes a String. Passing the int straight to setText would treat it as a
+        // string resource id.
+        tip_id.setText(list.getId()+"");
+        TextView tip_title = (TextView) view.findViewById(R.id.textview_tip_title);
+        tip_title.setText(list.getTitle());
+        TextView tip_subtitle = (TextView) view.findViewById(R.id.textview_tip_subtitle);
+        tip_subtitle.setText(list.getSubtitle());
+        return view;
+    }
+}
