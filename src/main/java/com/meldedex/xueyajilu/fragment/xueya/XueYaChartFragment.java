@@ -15,6 +15,7 @@ import com.github.abel533.echarts.Grid;
 import com.github.abel533.echarts.Legend;
 import com.github.abel533.echarts.Title;
 import com.github.abel533.echarts.axis.CategoryAxis;
+import com.github.abel533.echarts.axis.ValueAxis;
 import com.github.abel533.echarts.code.Tool;
 import com.github.abel533.echarts.code.Trigger;
 import com.github.abel533.echarts.code.X;
@@ -84,18 +85,18 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
      */
     public static AgentWeb createAgentWeb(Fragment fragment, ViewGroup view, String url){
 
-        AgentWeb.CommonBuilder builder = AgentWeb.w(fragment)//传入fragment
-                .Z(view, -1,
+        AgentWeb.CommonBuilder builder = AgentWeb.with(fragment)//传入fragment
+                .setAgentWebParent(view, -1,
                         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
-                .a(-1,3);//使用默认进度条
+                .useDefaultIndicator(-1,3);//使用默认进度条
 
-        builder.m(new MiddlewareWebViewClient());
+        builder.setWebViewClient(new MiddlewareWebViewClient());
 
-        builder.f(DefaultWebClient.OpenOtherPageWays.ASK);//打开其他应用时，弹窗咨询用户是否前往其他应用
+        builder.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK);//打开其他应用时，弹窗咨询用户是否前往其他应用
 
-        AgentWeb.PreAgentWeb preAgentWeb = builder.a();
-        preAgentWeb.b();
-        return preAgentWeb.a(url);
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
+        return preAgentWeb.go(url);
     }
 
     private ChartInterface chartInterface;
@@ -104,13 +105,13 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
         AgentWeb agent = createAgentWeb(this, container, "file:///android_asset/chart/src/template_xueya.html");
         // chartInterface is assigned only here. loadXueYaChart and loadXinLvChart dereference it,
         // so they must not run before initAgentWeb.
-        agent.m().a("Android", chartInterface = new ChartInterface());
+        agent.getJsInterfaceHolder().addJavaObject("Android", chartInterface = new ChartInterface());
         return agent;
     }
 
     @Override
-    public boolean A(int keyCode, KeyEvent event) {
-        return agentWeb != null && agentWeb.t(keyCode, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return agentWeb != null && agentWeb.handleKeyEvent(keyCode, event);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
     public void onDestroyView() {
         // agentWeb is null if initData never ran.
         if (agentWeb != null){
-            agentWeb.e();
+            agentWeb.destroy();
         }
         super.onDestroyView();
     }
@@ -136,7 +137,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
     @Override
     public void onPause() {
         if (agentWeb != null){
-            agentWeb.q().c();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -150,7 +151,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
             MMKVUtils.put(REFRESH_KEY,false);
         }
         if(agentWeb != null){
-            agentWeb.q().onResume();
+            agentWeb.getWebLifeCycle().onResume();
         }
 
         super.onResume();
@@ -195,51 +196,51 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
     private void initTypeSelector(){
         typeSelector = binding.flowlayoutSingleSelectType;
         BaseTagAdapter<String, TextView> typeAdapter = new FlowTagAdapter(getContext());
-        typeSelector.i(typeAdapter);
-        typeSelector.o(1);
-        typeSelector.m(new FlowTagLayout.OnTagSelectListener() {
+        typeSelector.setAdapter(typeAdapter);
+        typeSelector.setTagCheckedMode(1);
+        typeSelector.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
-            public void a(final FlowTagLayout parent, int position, final List<Integer> selectedList) {
+            public void onItemSelect(final FlowTagLayout parent, int position, final List<Integer> selectedList) {
                 typeIndex = position;
                 refreshChart();
             }
 
         });
-        typeAdapter.j(LABEL_BLOOD_PRESSURE_TREND);
-        typeAdapter.j(LABEL_HEART_RATE_TREND);
-        typeAdapter.t(0);
+        typeAdapter.addTag(LABEL_BLOOD_PRESSURE_TREND);
+        typeAdapter.addTag(LABEL_HEART_RATE_TREND);
+        typeAdapter.setSelectedPositions(0);
         typeIndex = 0;
     }
 
     private void initTimeSelector(){
-        timeSelector = (FlowTagLayout) l(R.id.flowlayout_single_select_time);
+        timeSelector = (FlowTagLayout) findViewById(R.id.flowlayout_single_select_time);
         BaseTagAdapter<String, TextView> timeAdapter = new FlowTagAdapter(getContext());
-        timeSelector.i(timeAdapter);
-        timeSelector.o(1);
-        timeSelector.m(new FlowTagLayout.OnTagSelectListener() {
+        timeSelector.setAdapter(timeAdapter);
+        timeSelector.setTagCheckedMode(1);
+        timeSelector.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
-            public void a(final FlowTagLayout parent, int position, final List<Integer> selectedList) {
+            public void onItemSelect(final FlowTagLayout parent, int position, final List<Integer> selectedList) {
                 timeIndex = position;
                 refreshChart();
             }
 
         });
         // The add order defines the index: 0 is 14 days, 1 is 30 days, 2 is 90 days and 3 is all.
-        timeAdapter.j(LABEL_14_DAYS);
-        timeAdapter.j(LABEL_30_DAYS);
-        timeAdapter.j(LABEL_90_DAYS);
-        timeAdapter.j(LABEL_ALL);
-        timeAdapter.t(0);
+        timeAdapter.addTag(LABEL_14_DAYS);
+        timeAdapter.addTag(LABEL_30_DAYS);
+        timeAdapter.addTag(LABEL_90_DAYS);
+        timeAdapter.addTag(LABEL_ALL);
+        timeAdapter.setSelectedPositions(0);
         timeIndex = 0;
     }
 
     private void loadXueYaChart() {
-        agentWeb.l().a("loadChartView", "chart", chartInterface.makeXueYaLineChartOptions());
+        agentWeb.getJsAccessEntrace().quickCallJs("loadChartView", "chart", chartInterface.makeXueYaLineChartOptions());
     }
 
 
     private void loadXinLvChart() {
-        agentWeb.l().a("loadChartView", "chart", chartInterface.makeXinLvLineChartOptions());
+        agentWeb.getJsAccessEntrace().quickCallJs("loadChartView", "chart", chartInterface.makeXinLvLineChartOptions());
     }
 
 
@@ -280,7 +281,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
             Legend legend = new Legend();
             legend.setY(Y.bottom);
             legend.setPadding(1);
-            legend.data_2("高压", "低压");
+            legend.data("高压", "低压");
             option.setLegend(legend);
 
             CategoryAxis categoryAxis = new CategoryAxis();
@@ -292,7 +293,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
             // Axis labels are hidden; the axis tooltip still shows each point's time.
             categoryAxis.show(hide);
             option.xAxis(categoryAxis);
-            option.yAxis();
+            option.yAxis(new ValueAxis());
 
             Line lineHigh = new Line();
             lineHigh.name("高压");
@@ -381,7 +382,7 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
             }
             categoryAxis.show(hide);
             option.xAxis(categoryAxis);
-            option.yAxis();
+            option.yAxis(new ValueAxis());
 
             // The line has no name and the option has no legend, so no legend is drawn.
             Line lineHigh = new Line();

@@ -168,7 +168,7 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
         }
 
         // 心率
-        XUICommonListItemView heartRate = mGroupListView.createItemView("心率：" + (xueYa.getHeartRate() == 0 ? "未填写" : xueYa.getHeartRate()));
+        XUICommonListItemView heartRate = mGroupListView.createItemView("心率：" + (xueYa.getPulse() == 0 ? "未填写" : xueYa.getPulse()));
         heartRate.setOrientation(0);
         heartRate.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_xinlv));
         heartRate.setAccessoryType(1);
@@ -202,10 +202,10 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
                 note,
                 "备注",
                 0, 0);
-        // Makes the note row taller than the others, at 200 scaled by MyUtil.getScale and
-        // converted with MyUtil.dp2px.
+        // Makes the note row taller than the others, at 200 scaled by MyUtil.getScaleRatio and
+        // converted with MyUtil.dip2px.
         noteItem.getLayoutParams().height =
-                MyUtil.dp2px(getContext(), MyUtil.getScale(getContext()) * 200);
+                MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext()) * 200);
 
         View.OnClickListener emptyListener = view -> {
             if (view instanceof XUICommonListItemView) {
@@ -227,7 +227,7 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
         };
 
         // 通过section将item与item分割开来
-        int margin = DensityUtils.b(getContext(), 24);
+        int margin = DensityUtils.dp2px(getContext(), 24);
         XUIGroupListView.Section section = XUIGroupListView.newSection(getContext());
         section.setUseTitleViewForSectionSpace(false);
         section.setLeftIconSize(margin, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -272,7 +272,7 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
     public void computeLevels() {
         int bloodPressureHigh = xueYa.getHigh();
         int diastolic = xueYa.getLow();
-        int heartRate = xueYa.getHeartRate();
+        int heartRate = xueYa.getPulse();
 
         // Example systolic values: 185 gives severe, 170 moderate, 145 mild, 120 normal and 89
         // low.

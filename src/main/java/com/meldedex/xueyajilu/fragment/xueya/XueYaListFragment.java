@@ -90,7 +90,7 @@ public class XueYaListFragment extends BaseFragment<FragmentXueyaListBinding>  i
         XUISimplePopup mPopList = new XUISimplePopup<>(getContext(), DELETE_MENU_ITEMS);
         // Deletes the row from the database, then removes the same row from records, then flags
         // the chart page for a refresh.
-        mPopList.create(DensityUtils.a(getContext(), 170), (adapter, item, position) -> {
+        mPopList.create(DensityUtils.dp2px(getContext(), 170), (adapter, item, position) -> {
             if (XueYaListFragment.DELETE_INDEX == position) {
                 XueYaDbUtil.deleteById(getContext(), this.pressedItemId);
                 // pressedPosition must still index records. A reload between the long press and
@@ -203,7 +203,7 @@ public class XueYaListFragment extends BaseFragment<FragmentXueyaListBinding>  i
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // 长按删除
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override

@@ -1,0 +1,48 @@
+package com.meldedex.xueyajilu.utils;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class MyUtil {
+
+    /**
+     * Shown as yyyy-MM-dd HH:mm in the device's default time zone.
+     */
+    public static String formatTime(Long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
+    }
+
+    /**
+     * 3 gives "03"; two or more digits stay as they are.
+     */
+    public static String padZero(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+
+    /**
+     * Joins the add page's date (yyyy-MM-dd) and time (HH:mm) texts into milliseconds.
+     */
+    public static Long toTimestamp(String date, String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + time).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date + " " + time, e);
+        }
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Screen width in dp over 360, so a layout drawn for a 360dp wide screen fills any width.
+     */
+    public static float getScaleRatio(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels / metrics.density / 360;
+    }
+}
