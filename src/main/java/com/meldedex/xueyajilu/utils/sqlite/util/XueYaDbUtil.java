@@ -37,13 +37,13 @@ public class XueYaDbUtil {
     }
 
     public static XueYa findById(Context context, int id) {
-        List<XueYa> rows = query(context, " WHERE id = ?", args(RANGE_DAYS.length, id));
+        List<XueYa> rows = query(context, " WHERE id = ?", new String[]{String.valueOf(id)});
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     public static void deleteById(Context context, int id) {
         try (SQLiteDatabase db = db(context)) {
-            db.delete(MySQLiteOpenHelper.TABLE_XUEYA, "id = ?", args(RANGE_DAYS.length, id));
+            db.delete(MySQLiteOpenHelper.TABLE_XUEYA, "id = ?", new String[]{String.valueOf(id)});
         }
     }
 
