@@ -39,7 +39,9 @@ public class XUICommonListItemView extends LinearLayout {
         textView = new TextView(context);
         detailTextView = new TextView(context);
         textBox.addView(textView);
-        textBox.addView(detailTextView);
+        LayoutParams detailParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        detailParams.leftMargin = padding / 2;
+        textBox.addView(detailTextView, detailParams);
         addView(textBox, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         accessoryView = new TextView(context);
         accessoryView.setText(">");
