@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -96,6 +97,11 @@ public class XueYaChartFragmentTest {
         ViewGroup times = activity.findViewById(R.id.flowlayout_single_select_time);
         times.getChildAt(3).performClick();
         assertEquals(List.of("50", "70", "66"), values(pushedOptions(webView), "series", 0));
+
+        // on the chart page the back key goes back in the web view first
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
     }
 
     @Test
