@@ -3,6 +3,8 @@ package com.meldedex.xueyajilu.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.xuexiang.xutil.display.DensityUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,7 +37,7 @@ public class MyUtil {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtils.dp2px(context, dpValue);
     }
 
     /**
