@@ -12,10 +12,15 @@ import java.util.Date;
 public class MyUtil {
 
     /**
-     * Shown as yyyy-MM-dd HH:mm in the device's default time zone.
+     * How a reading's time is shown, and how the add page's date and time texts are read back.
+     */
+    private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm";
+
+    /**
+     * Shown as TIME_PATTERN in the device's default time zone.
      */
     public static String formatTime(Long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
+        return new SimpleDateFormat(TIME_PATTERN).format(new Date(time));
     }
 
     /**
@@ -30,7 +35,7 @@ public class MyUtil {
      */
     public static Long toTimestamp(String date, String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + time).getTime();
+            return new SimpleDateFormat(TIME_PATTERN).parse(date + " " + time).getTime();
         } catch (ParseException e) {
             throw new IllegalArgumentException(date + " " + time, e);
         }
