@@ -88,14 +88,18 @@ public class XueYaListFragment extends BaseFragment<FragmentXueyaListBinding>  i
 
     private void initPopupMenu() {
         XUISimplePopup mPopList = new XUISimplePopup<>(getContext(), DELETE_MENU_ITEMS);
-        // Deletes the row from the database, then removes the same row from records, then flags
-        // the chart page for a refresh.
+        // Deletes the row from the database, then removes the same row from records, loads the row
+        // that moved up into the loaded pages, so the next page's offset skips none, then flags the
+        // chart page for a refresh.
         mPopList.create(DensityUtils.dp2px(getContext(), 170), (adapter, item, position) -> {
             if (XueYaListFragment.DELETE_INDEX == position) {
                 XueYaDbUtil.deleteById(getContext(), this.pressedItemId);
                 // pressedPosition must still index records. A reload between the long press and
                 // the menu choice would remove the wrong row.
                 this.records.remove(this.pressedPosition);
+                // A page of one row: the row now at index records.size()
+                this.records.addAll(XueYaDbUtil.listByPage(getContext(),
+                        new MyPage(this.records.size() + 1, 1L, 1L, 1L), selectedTagIndex));
                 this.adapter.notifyDataSetChanged();
                 // 设置图表刷新标记
                 MMKVUtils.put(XueYaChartFragment.REFRESH_KEY, true);

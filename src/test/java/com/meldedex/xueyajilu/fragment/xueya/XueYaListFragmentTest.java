@@ -46,6 +46,18 @@ public class XueYaListFragmentTest {
         TestSupport.page(activity, XueYaListFragment.class).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
+    /**
+     * Long-presses the row at that position and chooses 删除 in its popup.
+     */
+    private void deleteRow(ListView list, int position) {
+        View row = list.getChildAt(position);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, row.getId());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView menu = (ListView) popup.getContentView();
+        assertEquals("删除", menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, 0);
+    }
+
     @Test
     public void listShowsNewestFirstAndLoadsThePagesAfterTheFirstAtTheEnd() {
         long now = System.currentTimeMillis();
@@ -96,17 +108,27 @@ public class XueYaListFragmentTest {
         MainActivity activity = TestSupport.start();
         ListView list = showList(activity);
         int deleted = rowId(list, 1);
-        View row = list.getChildAt(1);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, 1, row.getId());
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = (ListView) popup.getContentView();
-        assertEquals("删除", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
+        deleteRow(list, 1);
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(122, ((XueYa) list.getAdapter().getItem(0)).getHigh());
         assertEquals(1, TestSupport.all().size());
         assertNull(XueYaDbUtil.findById(RuntimeEnvironment.getApplication(), deleted));
         assertTrue(MMKVUtils.getBoolean(XueYaChartFragment.REFRESH_KEY, false));
+    }
+
+    @Test
+    public void aDeleteOnTheFirstPageSkipsNoReadingOfTheNext() {
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 32; i++) {
+            TestSupport.save(100 + i, 70, 60, now - i * 60000L);
+        }
+        MainActivity activity = TestSupport.start();
+        ListView list = showList(activity);
+        deleteRow(list, 0);
+        scrollToEnd(activity, list);
+        assertEquals(31, list.getAdapter().getCount());
+        assertEquals(131, ((XueYa) list.getAdapter().getItem(29)).getHigh());
+        assertEquals(132, ((XueYa) list.getAdapter().getItem(30)).getHigh());
     }
 }
