@@ -20,7 +20,7 @@ public class MyPage {
 
     /**
      * Example: totalCount 95, pageSize 10, pageNum 9 and navSize 5 give totalPages 10, nextPage
-     * 10, endPage 10 and startPage 7, later moved to 5. pageSize must not be zero.
+     * 10, endPage 10 and startPage 7, later moved to 6. pageSize must not be zero.
      */
     public MyPage(long pageNum, Long pageSize, Long totalCount,Long navSize) {
         this.pageNum=pageNum;
@@ -37,11 +37,11 @@ public class MyPage {
         // 导航首页
         startPage = Math.max(pageNum - navSize / 2, 1L);
         // 导航尾页
-        endPage = Math.min(startPage + navSize, lastPage);
+        endPage = Math.min(startPage + navSize - 1, lastPage);
         // 判断尾页与导航情况
-        if (endPage - startPage < navSize) {
+        if (endPage - startPage < navSize - 1) {
             // The window hit lastPage, so slide it left to span navSize pages, never below page 1.
-            startPage = Math.max(endPage - navSize, 1L);
+            startPage = Math.max(endPage - navSize + 1, 1L);
         }
     }
 
@@ -63,10 +63,10 @@ public class MyPage {
         // 导航首页
         startPage = Math.max(pageNum - navSize / 2, 1L);
         // 导航尾页
-        endPage = Math.min(startPage + navSize, lastPage);
+        endPage = Math.min(startPage + navSize - 1, lastPage);
         // 判断尾页与导航情况
-        if (endPage - startPage < navSize) {
-            startPage = Math.max(endPage - navSize, 1L);
+        if (endPage - startPage < navSize - 1) {
+            startPage = Math.max(endPage - navSize + 1, 1L);
         }
     }
 
