@@ -47,6 +47,18 @@ public class XueYaListFragmentTest {
     }
 
     /**
+     * Saves that many readings a minute apart, the newest with high 101, then 102 and so on, and
+     * starts the app.
+     */
+    private MainActivity startWithReadings(int count) {
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= count; i++) {
+            TestSupport.save(100 + i, 70, 60, now - i * 60000L);
+        }
+        return TestSupport.start();
+    }
+
+    /**
      * Long-presses the row at that position and chooses 删除 in its popup.
      */
     private void deleteRow(ListView list, int position) {
@@ -60,11 +72,7 @@ public class XueYaListFragmentTest {
 
     @Test
     public void listShowsNewestFirstAndLoadsThePagesAfterTheFirstAtTheEnd() {
-        long now = System.currentTimeMillis();
-        for (int i = 1; i <= 65; i++) {
-            TestSupport.save(100 + i, 70, 60, now - i * 60000L);
-        }
-        MainActivity activity = TestSupport.start();
+        MainActivity activity = startWithReadings(65);
         ListView list = showList(activity);
         assertEquals(30, list.getAdapter().getCount());
         assertEquals(101, ((XueYa) list.getAdapter().getItem(0)).getHigh());
@@ -119,11 +127,7 @@ public class XueYaListFragmentTest {
 
     @Test
     public void aDeleteOnTheFirstPageSkipsNoReadingOfTheNext() {
-        long now = System.currentTimeMillis();
-        for (int i = 1; i <= 32; i++) {
-            TestSupport.save(100 + i, 70, 60, now - i * 60000L);
-        }
-        MainActivity activity = TestSupport.start();
+        MainActivity activity = startWithReadings(32);
         ListView list = showList(activity);
         deleteRow(list, 0);
         scrollToEnd(activity, list);
