@@ -107,63 +107,63 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
                 1, 0);
 
         // 血压高压
-        XUICommonListItemView diagnose = mGroupListView.createItemView("高压(收缩压)：" + xueYa.getHigh());
-        diagnose.setOrientation(0);
-        diagnose.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_gao));
-        diagnose.setAccessoryType(1);
-        diagnose.getDetailTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        XUICommonListItemView highItem = mGroupListView.createItemView("高压(收缩压)：" + xueYa.getHigh());
+        highItem.setOrientation(0);
+        highItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_gao));
+        highItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        highItem.getDetailTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         // Picks the grade label and badge color from the systolic level. A level outside 1-5
         // leaves both unset.
         if (XueYaDetailFragment.BP_LOW == bloodPressureLevel) {
-            diagnose.setDetailText(" 低血压 ");
-            diagnose.getDetailTextView().setBackgroundColor(
+            highItem.setDetailText(" 低血压 ");
+            highItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_btn_blue_select_color));
         } else if (XueYaDetailFragment.BP_NORMAL == bloodPressureLevel) {
-            diagnose.setDetailText(" 正常血压 ");
-            diagnose.getDetailTextView().setBackgroundColor(
+            highItem.setDetailText(" 正常血压 ");
+            highItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_btn_green_select_color));
         } else if (XueYaDetailFragment.BP_MILD_HIGH == bloodPressureLevel) {
-            diagnose.setDetailText(" 轻度高血压(1级) ");
-            diagnose.getDetailTextView().setBackgroundColor(
+            highItem.setDetailText(" 轻度高血压(1级) ");
+            highItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.toast_warning_color));
         } else if (XueYaDetailFragment.BP_MODERATE_HIGH == bloodPressureLevel) {
-            diagnose.setDetailText(" 中度高血压(2级) ");
-            diagnose.getDetailTextView().setBackgroundColor(
+            highItem.setDetailText(" 中度高血压(2级) ");
+            highItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.app_color_theme_3));
         } else if (XueYaDetailFragment.BP_SEVERE_HIGH == bloodPressureLevel) {
-            diagnose.setDetailText(" 重度高血压(3级) ");
-            diagnose.getDetailTextView().setBackgroundColor(
+            highItem.setDetailText(" 重度高血压(3级) ");
+            highItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_config_color_red));
         }
 
         // 血压低压
-        XUICommonListItemView medicine = mGroupListView.createItemView("低压(舒张压)：" + xueYa.getLow());
-        medicine.setOrientation(0);
-        medicine.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_di));
-        medicine.setAccessoryType(1);
-        medicine.getDetailTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        XUICommonListItemView lowItem = mGroupListView.createItemView("低压(舒张压)：" + xueYa.getLow());
+        lowItem.setOrientation(0);
+        lowItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_di));
+        lowItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        lowItem.getDetailTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         // Uses the same labels and colors as the systolic row but reads diastolicLevel, so the two
         // rows can show different grades. For example, 150/85 shows 轻度高血压(1级) on the high row and
         // 正常血压 on the low row.
         if (XueYaDetailFragment.BP_LOW == diastolicLevel) {
-            medicine.setDetailText(" 低血压 ");
-            medicine.getDetailTextView().setBackgroundColor(
+            lowItem.setDetailText(" 低血压 ");
+            lowItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_btn_blue_select_color));
         } else if (XueYaDetailFragment.BP_NORMAL == diastolicLevel) {
-            medicine.setDetailText(" 正常血压 ");
-            medicine.getDetailTextView().setBackgroundColor(
+            lowItem.setDetailText(" 正常血压 ");
+            lowItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_btn_green_select_color));
         } else if (XueYaDetailFragment.BP_MILD_HIGH == diastolicLevel) {
-            medicine.setDetailText(" 轻度高血压(1级) ");
-            medicine.getDetailTextView().setBackgroundColor(
+            lowItem.setDetailText(" 轻度高血压(1级) ");
+            lowItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.toast_warning_color));
         } else if (XueYaDetailFragment.BP_MODERATE_HIGH == diastolicLevel) {
-            medicine.setDetailText(" 中度高血压(2级) ");
-            medicine.getDetailTextView().setBackgroundColor(
+            lowItem.setDetailText(" 中度高血压(2级) ");
+            lowItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.app_color_theme_3));
         } else if (XueYaDetailFragment.BP_SEVERE_HIGH == diastolicLevel) {
-            medicine.setDetailText(" 重度高血压(3级) ");
-            medicine.getDetailTextView().setBackgroundColor(
+            lowItem.setDetailText(" 重度高血压(3级) ");
+            lowItem.getDetailTextView().setBackgroundColor(
                     ContextCompat.getColor(getContext(), R.color.xui_config_color_red));
         }
 
@@ -171,7 +171,7 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
         XUICommonListItemView heartRate = mGroupListView.createItemView("心率：" + (xueYa.getPulse() == 0 ? "未填写" : xueYa.getPulse()));
         heartRate.setOrientation(0);
         heartRate.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_xinlv));
-        heartRate.setAccessoryType(1);
+        heartRate.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         heartRate.getDetailTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         // A heart rate of 0 counts as not entered: the row text shows 未填写 and the UNSET branch
         // below applies.
@@ -234,8 +234,8 @@ public class XueYaDetailFragment extends BaseFragment<FragmentXueyaDetailBinding
         // The order of these calls sets the row order: time, systolic, diastolic, heart rate,
         // note.
         section.addItemView(time, emptyListener);
-        section.addItemView(diagnose, bloodPressureListener);
-        section.addItemView(medicine, bloodPressureListener);
+        section.addItemView(highItem, bloodPressureListener);
+        section.addItemView(lowItem, bloodPressureListener);
         section.addItemView(heartRate, heartRateListener);
         section.addItemView(noteItem, emptyListener);
         section.addTo(mGroupListView);
