@@ -385,29 +385,29 @@ public class XueYaChartFragment extends BaseFragment<FragmentXueyaChartBinding> 
             option.yAxis(new ValueAxis());
 
             // The line has no name and the option has no legend, so no legend is drawn.
-            Line lineHigh = new Line();
-            lineHigh.smooth(show);
+            Line linePulse = new Line();
+            linePulse.smooth(show);
             // These thresholds count all records, including those skipped for a zero pulse.
             if (records.size() <= 30){
-                lineHigh.showAllSymbol(show);
+                linePulse.showAllSymbol(show);
             }else{
-                lineHigh.showAllSymbol(hide);
+                linePulse.showAllSymbol(hide);
             }
             if(records.size() > 15 && records.size() <= 30){
-                lineHigh.setSymbolSize(1.0F);
+                linePulse.setSymbolSize(1.0F);
             } else if(records.size() > 30 && records.size() <= 60){
-                lineHigh.setSymbolSize(0.5F);
+                linePulse.setSymbolSize(0.5F);
             }else if(records.size() > 60){
-                lineHigh.setSymbolSize(0.1F);
+                linePulse.setSymbolSize(0.1F);
             }
 
             for (XueYa r: records) {
                 if (r.getPulse() == 0){
                     continue;
                 }
-                lineHigh.data(r.getPulse());
+                linePulse.data(r.getPulse());
             }
-            option.series(lineHigh);
+            option.series(linePulse);
 
             if(DEBUG) Log.e("XueYaChartFragment", "makeXinLvLineChartOptions():" + option.toString());
             return option.toString();
