@@ -52,14 +52,14 @@ public class HistoryChouQianAdapter extends ArrayAdapter<HistoryChouQian> {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         // The row view carries the record's id.
         view.setId(list.getId());
-        TextView id = (TextView) view.findViewById(R.id.hc_id);
+        TextView id = view.findViewById(R.id.hc_id);
         id.setText("编号："+list.getId());
         id.setTextSize(textSize);
-        TextView mingdan = (TextView) view.findViewById(R.id.hc_mingdan);
+        TextView mingdan = view.findViewById(R.id.hc_mingdan);
         // 名单序号从0开始，显示时加1
         mingdan.setText("名单"+(list.getMingDanIndex()+1));
         mingdan.setTextSize(textSize);
-        TextView moshi = (TextView) view.findViewById(R.id.hc_moshi);
+        TextView moshi = view.findViewById(R.id.hc_moshi);
         // A mode matching neither constant leaves the layout's default text.
         if(RandomChouQianFragment.MODE_DECREASE==list.getMoShi()){
             moshi.setText("递减模式");
@@ -67,16 +67,16 @@ public class HistoryChouQianAdapter extends ArrayAdapter<HistoryChouQian> {
             moshi.setText("重复模式");
         }
         moshi.setTextSize(textSize);
-        TextView chouqian_num = (TextView) view.findViewById(R.id.hc_chouqian_num);
+        TextView chouqian_num = view.findViewById(R.id.hc_chouqian_num);
         chouqian_num.setText("抽签数量："+list.getChouQianNum());
         chouqian_num.setTextSize(textSize);
-        TextView time = (TextView) view.findViewById(R.id.hc_time);
+        TextView time = view.findViewById(R.id.hc_time);
         time.setText(formatTime(list.getTime()));
         time.setTextSize(textSize);
-        TextView below_number = (TextView) view.findViewById(R.id.hc_below_num);
+        TextView below_number = view.findViewById(R.id.hc_below_num);
         below_number.setText("剩余数量："+list.getBelowNum());
         below_number.setTextSize(textSize);
-        TextView result = (TextView) view.findViewById(R.id.hc_result);
+        TextView result = view.findViewById(R.id.hc_result);
         result.setText(list.getResult());
         result.setTextSize(textSize);
         return view;

@@ -51,14 +51,14 @@ public class HistoryNumberAdapter extends ArrayAdapter<HistoryNumber> {
         // convertView is ignored, so each call inflates a fresh row.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         view.setId(list.getId());
-        TextView id = (TextView) view.findViewById(R.id.hn_id);
+        TextView id = view.findViewById(R.id.hn_id);
         id.setText("编号："+list.getId());
         id.setTextSize(textSize);
-        TextView scope = (TextView) view.findViewById(R.id.hn_scope);
+        TextView scope = view.findViewById(R.id.hn_scope);
         // Shown as start-end, e.g. 1 and 100 give "1-100".
         scope.setText(list.getScopeStart()+"-"+list.getScopeEnd());
         scope.setTextSize(textSize);
-        TextView moshi = (TextView) view.findViewById(R.id.hn_moshi);
+        TextView moshi = view.findViewById(R.id.hn_moshi);
         // A mode matching neither constant leaves the layout's default text.
         if(RandomNumberFragment.NOT_REPEAT==list.getMoShi()){
             moshi.setText("不可重复");
@@ -66,13 +66,13 @@ public class HistoryNumberAdapter extends ArrayAdapter<HistoryNumber> {
             moshi.setText("可以重复");
         }
         moshi.setTextSize(textSize);
-        TextView number_num = (TextView) view.findViewById(R.id.hn_number_num);
+        TextView number_num = view.findViewById(R.id.hn_number_num);
         number_num.setText("抽取数目："+list.getNumberNum());
         number_num.setTextSize(textSize);
-        TextView time = (TextView) view.findViewById(R.id.hn_time);
+        TextView time = view.findViewById(R.id.hn_time);
         time.setText(formatTime(list.getTime()));
         time.setTextSize(textSize);
-        TextView sort = (TextView) view.findViewById(R.id.hn_sort_type);
+        TextView sort = view.findViewById(R.id.hn_sort_type);
         // A sort type outside the three constants leaves the layout's default text.
         if(RandomNumberFragment.SORT_NONE==list.getSortType()){
             sort.setText("不排序");
@@ -82,7 +82,7 @@ public class HistoryNumberAdapter extends ArrayAdapter<HistoryNumber> {
             sort.setText("降序");
         }
         sort.setTextSize(textSize);
-        TextView result = (TextView) view.findViewById(R.id.hn_result);
+        TextView result = view.findViewById(R.id.hn_result);
         result.setText(list.getResult());
         result.setTextSize(textSize);
         return view;

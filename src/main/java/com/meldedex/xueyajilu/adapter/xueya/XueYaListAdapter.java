@@ -44,7 +44,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         // convertView is ignored, so each row is inflated and resized anew on every call.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         view.setId(list.getId());
-        RadiusImageView iv_time = (RadiusImageView) view.findViewById(R.id.iv_time);
+        RadiusImageView iv_time = view.findViewById(R.id.iv_time);
         // The cast needs the icon's parent in the row layout to be a RelativeLayout; any other
         // parent throws ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)iv_time.getLayoutParams();
@@ -52,7 +52,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         // Icons are 16 times the ratio before dip2px, e.g. a ratio of 1.5 gives 24.
         layoutParams.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
-        TextView time = (TextView) view.findViewById(R.id.tv_time);
+        TextView time = view.findViewById(R.id.tv_time);
         time.setText(MyUtil.formatTime(list.getTime()));
         // setTextSize(float) takes sp. A ratio of 1.5 turns 13 into 19.5sp.
         time.setTextSize(MyUtil.getScaleRatio(getContext())*13);
@@ -61,36 +61,36 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         // icon overlap.
         textViewLayoutParmas.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);
 
-        RadiusImageView iv_gao_ya = (RadiusImageView) view.findViewById(R.id.iv_gao_ya);
+        RadiusImageView iv_gao_ya = view.findViewById(R.id.iv_gao_ya);
         RelativeLayout.LayoutParams layoutParams_gao_ya = (RelativeLayout.LayoutParams)iv_gao_ya.getLayoutParams();
         // Columns start at scaled offsets 150, 210 and 270, 60 apart. Changing one without the
         // others shifts the columns out of line.
         layoutParams_gao_ya.setMargins(MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*150),0,0,0);
         layoutParams_gao_ya.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams_gao_ya.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
-        TextView gao_ya = (TextView) view.findViewById(R.id.tv_gao_ya);
+        TextView gao_ya = view.findViewById(R.id.tv_gao_ya);
         gao_ya.setText(String.valueOf(list.getHigh()));
         gao_ya.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas_gao_ya = (RelativeLayout.LayoutParams)gao_ya.getLayoutParams();
         textViewLayoutParmas_gao_ya.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);
 
-        RadiusImageView iv_di_ya = (RadiusImageView) view.findViewById(R.id.iv_di_ya);
+        RadiusImageView iv_di_ya = view.findViewById(R.id.iv_di_ya);
         RelativeLayout.LayoutParams layoutParams_di_ya = (RelativeLayout.LayoutParams)iv_di_ya.getLayoutParams();
         layoutParams_di_ya.setMargins(MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*210),0,0,0);
         layoutParams_di_ya.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams_di_ya.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
-        TextView di_ya = (TextView) view.findViewById(R.id.tv_di_ya);
+        TextView di_ya = view.findViewById(R.id.tv_di_ya);
         di_ya.setText(String.valueOf(list.getLow()));
         di_ya.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas_di_ya = (RelativeLayout.LayoutParams)di_ya.getLayoutParams();
         textViewLayoutParmas_di_ya.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);
 
-        RadiusImageView iv_xin_lv = (RadiusImageView) view.findViewById(R.id.iv_xin_lv);
+        RadiusImageView iv_xin_lv = view.findViewById(R.id.iv_xin_lv);
         RelativeLayout.LayoutParams layoutParams_xin_lv = (RelativeLayout.LayoutParams)iv_xin_lv.getLayoutParams();
         layoutParams_xin_lv.setMargins(MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*270),0,0,0);
         layoutParams_xin_lv.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams_xin_lv.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
-        TextView xin_lv = (TextView) view.findViewById(R.id.tv_xin_lv);
+        TextView xin_lv = view.findViewById(R.id.tv_xin_lv);
         // A heart rate of 0 is read as no value, so a stored 0 always shows as 未填.
         xin_lv.setText(list.getPulse()==0?"未填":String.valueOf(list.getPulse()));  //这个是可选项的 可以为空
         xin_lv.setTextSize(MyUtil.getScaleRatio(getContext())*13);

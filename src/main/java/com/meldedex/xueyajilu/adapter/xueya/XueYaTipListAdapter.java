@@ -40,13 +40,13 @@ public class XueYaTipListAdapter extends ArrayAdapter<XueYaTip> {
         // convertView is ignored, so each call inflates a fresh row.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         view.setId(list.getId());
-        TextView tip_id = (TextView) view.findViewById(R.id.textview_tip_id);
+        TextView tip_id = view.findViewById(R.id.textview_tip_id);
         // Appending "" makes a String. Passing the int straight to setText would treat it as a
         // string resource id.
         tip_id.setText(list.getId()+"");
-        TextView tip_title = (TextView) view.findViewById(R.id.textview_tip_title);
+        TextView tip_title = view.findViewById(R.id.textview_tip_title);
         tip_title.setText(list.getTitle());
-        TextView tip_subtitle = (TextView) view.findViewById(R.id.textview_tip_subtitle);
+        TextView tip_subtitle = view.findViewById(R.id.textview_tip_subtitle);
         tip_subtitle.setText(list.getSubtitle());
         return view;
     }
