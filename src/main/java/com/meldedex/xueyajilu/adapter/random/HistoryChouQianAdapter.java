@@ -46,38 +46,38 @@ public class HistoryChouQianAdapter extends ArrayAdapter<HistoryChouQian> {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        HistoryChouQian list = getItem(position);
+        HistoryChouQian history = getItem(position);
         // convertView is ignored, so each call inflates a fresh row. attachToRoot is false because
         // the ListView adds the row itself.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         // The row view carries the record's id.
-        view.setId(list.getId());
+        view.setId(history.getId());
         TextView id = view.findViewById(R.id.hc_id);
-        id.setText("编号："+list.getId());
+        id.setText("编号："+history.getId());
         id.setTextSize(textSize);
         TextView mingdan = view.findViewById(R.id.hc_mingdan);
         // 名单序号从0开始，显示时加1
-        mingdan.setText("名单"+(list.getMingDanIndex()+1));
+        mingdan.setText("名单"+(history.getMingDanIndex()+1));
         mingdan.setTextSize(textSize);
         TextView moshi = view.findViewById(R.id.hc_moshi);
         // A mode matching neither constant leaves the layout's default text.
-        if(RandomChouQianFragment.MODE_DECREASE==list.getMoShi()){
+        if(RandomChouQianFragment.MODE_DECREASE==history.getMoShi()){
             moshi.setText("递减模式");
-        }else if(RandomChouQianFragment.MODE_REPEAT==list.getMoShi()){
+        }else if(RandomChouQianFragment.MODE_REPEAT==history.getMoShi()){
             moshi.setText("重复模式");
         }
         moshi.setTextSize(textSize);
         TextView chouqian_num = view.findViewById(R.id.hc_chouqian_num);
-        chouqian_num.setText("抽签数量："+list.getChouQianNum());
+        chouqian_num.setText("抽签数量："+history.getChouQianNum());
         chouqian_num.setTextSize(textSize);
         TextView time = view.findViewById(R.id.hc_time);
-        time.setText(formatTime(list.getTime()));
+        time.setText(formatTime(history.getTime()));
         time.setTextSize(textSize);
         TextView below_number = view.findViewById(R.id.hc_below_num);
-        below_number.setText("剩余数量："+list.getBelowNum());
+        below_number.setText("剩余数量："+history.getBelowNum());
         below_number.setTextSize(textSize);
         TextView result = view.findViewById(R.id.hc_result);
-        result.setText(list.getResult());
+        result.setText(history.getResult());
         result.setTextSize(textSize);
         return view;
     }

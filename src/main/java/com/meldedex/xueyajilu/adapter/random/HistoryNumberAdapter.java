@@ -47,43 +47,43 @@ public class HistoryNumberAdapter extends ArrayAdapter<HistoryNumber> {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        HistoryNumber list = getItem(position);
+        HistoryNumber history = getItem(position);
         // convertView is ignored, so each call inflates a fresh row.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
-        view.setId(list.getId());
+        view.setId(history.getId());
         TextView id = view.findViewById(R.id.hn_id);
-        id.setText("编号："+list.getId());
+        id.setText("编号："+history.getId());
         id.setTextSize(textSize);
         TextView scope = view.findViewById(R.id.hn_scope);
         // Shown as start-end, e.g. 1 and 100 give "1-100".
-        scope.setText(list.getScopeStart()+"-"+list.getScopeEnd());
+        scope.setText(history.getScopeStart()+"-"+history.getScopeEnd());
         scope.setTextSize(textSize);
         TextView moshi = view.findViewById(R.id.hn_moshi);
         // A mode matching neither constant leaves the layout's default text.
-        if(RandomNumberFragment.NOT_REPEAT==list.getMoShi()){
+        if(RandomNumberFragment.NOT_REPEAT==history.getMoShi()){
             moshi.setText("不可重复");
-        }else if(RandomNumberFragment.REPEAT==list.getMoShi()){
+        }else if(RandomNumberFragment.REPEAT==history.getMoShi()){
             moshi.setText("可以重复");
         }
         moshi.setTextSize(textSize);
         TextView number_num = view.findViewById(R.id.hn_number_num);
-        number_num.setText("抽取数目："+list.getNumberNum());
+        number_num.setText("抽取数目："+history.getNumberNum());
         number_num.setTextSize(textSize);
         TextView time = view.findViewById(R.id.hn_time);
-        time.setText(formatTime(list.getTime()));
+        time.setText(formatTime(history.getTime()));
         time.setTextSize(textSize);
         TextView sort = view.findViewById(R.id.hn_sort_type);
         // A sort type outside the three constants leaves the layout's default text.
-        if(RandomNumberFragment.SORT_NONE==list.getSortType()){
+        if(RandomNumberFragment.SORT_NONE==history.getSortType()){
             sort.setText("不排序");
-        }else if(RandomNumberFragment.SORT_ASC==list.getSortType()){
+        }else if(RandomNumberFragment.SORT_ASC==history.getSortType()){
             sort.setText("升序");
-        }else if(RandomNumberFragment.SORT_DESC==list.getSortType()){
+        }else if(RandomNumberFragment.SORT_DESC==history.getSortType()){
             sort.setText("降序");
         }
         sort.setTextSize(textSize);
         TextView result = view.findViewById(R.id.hn_result);
-        result.setText(list.getResult());
+        result.setText(history.getResult());
         result.setTextSize(textSize);
         return view;
     }

@@ -40,10 +40,10 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        XueYa list = getItem(position);
+        XueYa xueYa = getItem(position);
         // convertView is ignored, so each row is inflated and resized anew on every call.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
-        view.setId(list.getId());
+        view.setId(xueYa.getId());
         RadiusImageView iv_time = view.findViewById(R.id.iv_time);
         // The cast needs the icon's parent in the row layout to be a RelativeLayout; any other
         // parent throws ClassCastException.
@@ -53,7 +53,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         layoutParams.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         TextView time = view.findViewById(R.id.tv_time);
-        time.setText(MyUtil.formatTime(list.getTime()));
+        time.setText(MyUtil.formatTime(xueYa.getTime()));
         // setTextSize(float) takes sp. A ratio of 1.5 turns 13 into 19.5sp.
         time.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas = (RelativeLayout.LayoutParams)time.getLayoutParams();
@@ -69,7 +69,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         layoutParams_gao_ya.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams_gao_ya.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         TextView gao_ya = view.findViewById(R.id.tv_gao_ya);
-        gao_ya.setText(String.valueOf(list.getHigh()));
+        gao_ya.setText(String.valueOf(xueYa.getHigh()));
         gao_ya.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas_gao_ya = (RelativeLayout.LayoutParams)gao_ya.getLayoutParams();
         textViewLayoutParmas_gao_ya.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);
@@ -80,7 +80,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         layoutParams_di_ya.width= MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         layoutParams_di_ya.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         TextView di_ya = view.findViewById(R.id.tv_di_ya);
-        di_ya.setText(String.valueOf(list.getLow()));
+        di_ya.setText(String.valueOf(xueYa.getLow()));
         di_ya.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas_di_ya = (RelativeLayout.LayoutParams)di_ya.getLayoutParams();
         textViewLayoutParmas_di_ya.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);
@@ -92,7 +92,7 @@ public class XueYaListAdapter extends ArrayAdapter<XueYa> {
         layoutParams_xin_lv.height=MyUtil.dip2px(getContext(), MyUtil.getScaleRatio(getContext())*16);
         TextView xin_lv = view.findViewById(R.id.tv_xin_lv);
         // A heart rate of 0 is read as no value, so a stored 0 always shows as 未填.
-        xin_lv.setText(list.getPulse()==0?"未填":String.valueOf(list.getPulse()));  //这个是可选项的 可以为空
+        xin_lv.setText(xueYa.getPulse()==0?"未填":String.valueOf(xueYa.getPulse()));  //这个是可选项的 可以为空
         xin_lv.setTextSize(MyUtil.getScaleRatio(getContext())*13);
         RelativeLayout.LayoutParams textViewLayoutParmas_xin_lv = (RelativeLayout.LayoutParams)xin_lv.getLayoutParams();
         textViewLayoutParmas_xin_lv.setMargins(MyUtil.dip2px(getContext(),MyUtil.getScaleRatio(getContext())*4),0,0,0);

@@ -36,18 +36,18 @@ public class XueYaTipListAdapter extends ArrayAdapter<XueYaTip> {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        XueYaTip list = getItem(position);
+        XueYaTip tip = getItem(position);
         // convertView is ignored, so each call inflates a fresh row.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
-        view.setId(list.getId());
+        view.setId(tip.getId());
         TextView tip_id = view.findViewById(R.id.textview_tip_id);
         // Appending "" makes a String. Passing the int straight to setText would treat it as a
         // string resource id.
-        tip_id.setText(list.getId()+"");
+        tip_id.setText(tip.getId()+"");
         TextView tip_title = view.findViewById(R.id.textview_tip_title);
-        tip_title.setText(list.getTitle());
+        tip_title.setText(tip.getTitle());
         TextView tip_subtitle = view.findViewById(R.id.textview_tip_subtitle);
-        tip_subtitle.setText(list.getSubtitle());
+        tip_subtitle.setText(tip.getSubtitle());
         return view;
     }
 }
