@@ -30,7 +30,7 @@ public class MyPage {
         // 计算总页数
         totalPages=(long)Math.ceil(totalCount*1.0/pageSize);
         // 尾页
-        lastPage = (long) (totalPages);
+        lastPage = totalPages;
         // 下一页
         nextPage = Math.min(pageNum+1, totalPages);
 
@@ -56,7 +56,7 @@ public class MyPage {
         // 计算总页数
         totalPages=(long)Math.ceil(totalCount*1.0/pageSize);
         // 尾页
-        lastPage = (long) (totalPages);
+        lastPage = totalPages;
         // 下一页
         nextPage = Math.min(pageNum+1, totalPages);
 
