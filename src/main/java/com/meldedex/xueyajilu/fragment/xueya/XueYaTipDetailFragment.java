@@ -39,17 +39,16 @@ public class XueYaTipDetailFragment extends BaseFragment<FragmentXueyaTipdetailB
     }
 
     /**
-     * Fills container with a WebView sized -1 (match_parent) in both directions and starts loading
+     * Fills container with a WebView that matches its parent in both directions and starts loading
      * url at once. Links that open other pages use the ASK mode.
      */
     public static AgentWeb createAgentWeb(Fragment fragment, ViewGroup container, String url) {
-        AgentWeb WebViewAgent = AgentWeb.with(fragment)
-                .setAgentWebParent(container, -1, new FrameLayout.LayoutParams(-1, -1))
+        return AgentWeb.with(fragment)
+                .setAgentWebParent(container, -1,
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3).setWebViewClient(new MiddlewareWebViewClient())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .createAgentWeb().ready().go(url);
-
-        return WebViewAgent;
     }
 
     @Override
