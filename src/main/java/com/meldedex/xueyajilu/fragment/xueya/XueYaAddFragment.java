@@ -1,5 +1,6 @@
 package com.meldedex.xueyajilu.fragment.xueya;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -49,7 +50,7 @@ public class XueYaAddFragment extends BaseFragment<FragmentXueyaAddBinding> {
             public void onClick(View v) {
                 // Each tap opens the picker at the current moment, not at the date already in the
                 // field.
-                showDatePicker(getContext(), 4, (AppCompatEditText) v, Calendar.getInstance());
+                showDatePicker(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_DARK, (AppCompatEditText) v, Calendar.getInstance());
             }
         });
 
@@ -60,7 +61,7 @@ public class XueYaAddFragment extends BaseFragment<FragmentXueyaAddBinding> {
         binding.etTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTimePicker(getContext(), 4, (AppCompatEditText) v, Calendar.getInstance());
+                showTimePicker(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_DARK, (AppCompatEditText) v, Calendar.getInstance());
             }
         });
 
